@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -83,7 +84,7 @@ public class FgysdkClient extends Fgysdk {
     // 账号缓存
     private static Seference selfSeference;
 
-    private Handler handler;
+    private Handler handler = new Handler(Looper.getMainLooper());
 
     SDKEventReceiver receiver = new SDKEventReceiver() {
         @Subscribe(event = 1)
@@ -441,6 +442,7 @@ public class FgysdkClient extends Fgysdk {
     @Override
     public void onCreate(Activity activity) {
         UCGameSdk.defaultSdk().registerSDKEventReceiver(this.receiver);
+        UCGameSdk.defaultSdk().registerSDKEventReceiver(this.payReceiver);
 
     }
 
@@ -479,6 +481,7 @@ public class FgysdkClient extends Fgysdk {
     @Override
     public void onDestroy(Activity activity) {
         UCGameSdk.defaultSdk().unregisterSDKEventReceiver(this.receiver);
+        UCGameSdk.defaultSdk().unregisterSDKEventReceiver(this.payReceiver);
     }
 
     /**

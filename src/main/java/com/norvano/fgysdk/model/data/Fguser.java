@@ -1,0 +1,9 @@
+package com.norvano.fgysdk.model.data;
+
+public class Fguser {
+    private String token;
+
+    public String getToken() { return token; }
+
+    public void setToken(String token) { this.token = token; }
+}

@@ -1,0 +1,6 @@
+package com.norvano.listener;
+
+public class ApiListenerInfo {
+    public void onSuccess(Object data) {
+    }
+}

@@ -1,0 +1,5 @@
+package com.norvano.listener;
+
+public interface InitListener {
+    void Success(String msg);
+}

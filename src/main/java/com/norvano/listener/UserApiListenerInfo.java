@@ -1,0 +1,6 @@
+package com.norvano.listener;
+
+public class UserApiListenerInfo {
+    public void onLogout(Object data) {
+    }
+}

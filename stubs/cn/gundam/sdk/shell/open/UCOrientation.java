@@ -1,0 +1,6 @@
+// Stand-in for the UC game SDK: the screen orientation.
+package cn.gundam.sdk.shell.open;
+
+public enum UCOrientation {
+    LANDSCAPE, PORTRAIT
+}
