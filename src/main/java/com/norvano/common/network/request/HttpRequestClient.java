@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvano.common.network.result.BaseBean;
@@ -71,16 +70,13 @@ public class HttpRequestClient {
         private void handle(JsonObject answer, Class<T> clazz) {
             boolean result = answer.get("result").getAsBoolean();
             String msg = answer.has("msg") ? answer.get("msg").getAsString() : null;
-            JsonElement data = answer.get("data");
-            Object bean = data;
+            Object data = result ? GsonUtils.GSON.fromJson(answer.get("data"), clazz) : answer.get("data");
             if (result) {
-                T value = GsonUtils.GSON.fromJson(data, clazz);
-                bean = value;
-                onSuccess(value);
+                onSuccess(clazz.cast(data));
             } else {
                 onFailure(new Exception(msg));
             }
-            onResponse(new BaseBean(result, msg, bean));
+            onResponse(new BaseBean(result, msg, data));
         }
     }
 }
