@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-// 游戏经 KLSDK 调用各项功能，MockWebServer 充当融合服务端
 @RunWith(RobolectricTestRunner.class)
 public class KLSDKTest {
     private final MockWebServer server = new MockWebServer();
@@ -92,7 +91,7 @@ public class KLSDKTest {
     }
 
     private void init(int selflogin) throws Exception {
-        answer("{\"result\":true,\"data\":{\"sessid\":\"s1\",\"token\":\"t1\",\"selflogin\":" + selflogin + ",\"h5LoginLink\":\"\"}}");
+        answer("{\"result\":true,\"data\":{\"sessid\":\"s1\",\"token\":\"t1\",\"selflogin\":" + selflogin + "}}");
         KLSDK.getInstance().init(activity, heard::add);
         assertTrue(until(() -> heard.contains("success")));
         heard.clear();
@@ -198,6 +197,8 @@ public class KLSDKTest {
         ownLogin();
         pay("{\"result\":false,\"msg\":\"limit\",\"data\":{\"isautonym\":1}}");
         assertTrue(until(() -> "limit".equals(ShadowToast.getTextOfLatestToast())));
+        pay("{\"result\":false,\"msg\":\"again\"}");
+        assertTrue(until(() -> "again".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -281,11 +282,13 @@ public class KLSDKTest {
         KLSDK.getInstance().getCertificateData(activity, heard::add);
         assertFalse(((ResCertificate) heard.remove(0)).isResult());
         ownLogin();
-        answer("{\"result\":true,\"msg\":\"ok\",\"data\":{}}");
-        KLSDK.getInstance().getCertificateData(activity, heard::add);
-        assertTrue(until(() -> !heard.isEmpty()));
-        ResCertificate certificate = (ResCertificate) heard.get(0);
-        assertEquals("true ok", certificate.isResult() + " " + certificate.getMsg());
+        for (String result : new String[] {"true", "false"}) {
+            answer("{\"result\":" + result + ",\"msg\":\"ok\",\"data\":{}}");
+            KLSDK.getInstance().getCertificateData(activity, heard::add);
+            assertTrue(until(() -> !heard.isEmpty()));
+            ResCertificate certificate = (ResCertificate) heard.remove(0);
+            assertEquals(result + " ok", certificate.isResult() + " " + certificate.getMsg());
+        }
         assertEquals("/Api/Member/getcertificate", path());
     }
 }

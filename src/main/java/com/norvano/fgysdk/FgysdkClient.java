@@ -218,7 +218,7 @@ public class FgysdkClient extends Fgysdk {
                         AppConfig.SELFLOGIN = data.getSelflogin();
                         AppConstants.customer_qq = data.getServiceqq();
                         AppConstants.H5LoginLink = data.getH5LoginLink();
-                        Log.e("FDSHCSFD", data.getH5LoginLink());
+                        Log.e("FDSHCSFD", String.valueOf(data.getH5LoginLink()));
                         mInitlistener = listener;
                         ParamInfo param = new ParamInfo();
                         param.setGameId(Integer.parseInt(GameCofig.getAppid(context)));
@@ -319,7 +319,7 @@ public class FgysdkClient extends Fgysdk {
                     @Override
                     public void onResponse(BaseBean data) {
                         if (!data.isResult() && !AppConfig.isThirdSDK) {
-                            String resumeData = data.getData().toString();
+                            String resumeData = data.getData() == null ? null : data.getData().toString();
                             String msg = data.getMsg();
                             if (resumeData != null) {
                                 HashMap<String, String> createObj = GsonUtils.createObj(resumeData);
@@ -482,6 +482,7 @@ public class FgysdkClient extends Fgysdk {
     public void onDestroy(Activity activity) {
         UCGameSdk.defaultSdk().unregisterSDKEventReceiver(this.receiver);
         UCGameSdk.defaultSdk().unregisterSDKEventReceiver(this.payReceiver);
+        data = null;
     }
 
     /**
@@ -665,7 +666,7 @@ public class FgysdkClient extends Fgysdk {
 
                         @Override
                         public void onResponse(BaseBean data) {
-                            ResCertificate rc = (ResCertificate) data.getData();
+                            ResCertificate rc = data.getData() instanceof ResCertificate ? (ResCertificate) data.getData() : new ResCertificate();
                             rc.setResult(data.isResult());
                             rc.setMsg(data.getMsg());
                             listener.onSuccess(rc);
