@@ -49,7 +49,7 @@ public abstract class Fgysdk {
 
     public abstract void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
 
-    public abstract void onConfigurationChanged(Configuration configuration);
+    public abstract void onConfigurationChanged(Configuration newConfig);
 
     public abstract void onRestart(Activity activity);
 

@@ -223,10 +223,10 @@ public class FgysdkClient extends Fgysdk {
                         ParamInfo param = new ParamInfo();
                         param.setGameId(Integer.parseInt(GameCofig.getAppid(context)));
                         //横竖屏判断
-                        int orientation2 = context.getResources().getConfiguration().orientation;
-                        if (orientation2 == Configuration.ORIENTATION_LANDSCAPE) {
+                        int orientation = context.getResources().getConfiguration().orientation;
+                        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             param.setOrientation(UCOrientation.LANDSCAPE);
-                        } else if (orientation2 == Configuration.ORIENTATION_PORTRAIT) {
+                        } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                             param.setOrientation(UCOrientation.PORTRAIT);
                         }
                         SDKParams sdkParams = new SDKParams();
@@ -497,7 +497,7 @@ public class FgysdkClient extends Fgysdk {
      * onConfigurationChanged
      */
     @Override
-    public void onConfigurationChanged(Configuration arg0) {
+    public void onConfigurationChanged(Configuration newConfig) {
     }
 
     /**
