@@ -702,7 +702,6 @@ public class FgysdkClient extends Fgysdk {
 
     private void dumpOrderInfo(OrderInfo orderInfo) {
         if (orderInfo != null) {
-            String string = null;
             StringBuilder builder = new StringBuilder();
             builder.append(String.format("'orderId':'%s'", orderInfo.getOrderId()));
             builder.append(String.format("'orderAmount':'%s'",
@@ -711,8 +710,7 @@ public class FgysdkClient extends Fgysdk {
                     format("'payWay':'%s'", orderInfo.getPayWay()));
             builder.append(String
                     .format("'payWayName':'%s'", orderInfo.getPayWayName()));
-            string = builder.toString();
-            Log.e("UC", "order_info=" + string);
+            Log.e("UC", "order_info=" + builder);
         }
     }
 
