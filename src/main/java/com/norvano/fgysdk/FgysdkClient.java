@@ -79,7 +79,7 @@ public class FgysdkClient extends Fgysdk {
     private static UserApiListenerInfo userApiListenerInfo;
 
     // 更新弹窗
-    private static UpdataDialog data;
+    private static UpdataDialog select;
     private static UpdataDialog coerce;
     // 账号缓存
     private static Seference selfSeference;
@@ -482,7 +482,7 @@ public class FgysdkClient extends Fgysdk {
     public void onDestroy(Activity activity) {
         UCGameSdk.defaultSdk().unregisterSDKEventReceiver(this.receiver);
         UCGameSdk.defaultSdk().unregisterSDKEventReceiver(this.payReceiver);
-        data = null;
+        select = null;
     }
 
     /**
@@ -518,16 +518,16 @@ public class FgysdkClient extends Fgysdk {
     /**
      * 订单支付
      */
-    private static void thirdPay(final RhPymentInfo planInfo) {
+    private static void thirdPay(final RhPymentInfo payInfo) {
         SDKParams FyorderInfo = new SDKParams();
         // set参数
         //回调地址
         FyorderInfo.put("notifyUrl", GameCofig.getGamepay_back(KLSDK.getInstance().getContext()));
-        FyorderInfo.put("amount", planInfo.getAmount());
-        FyorderInfo.put("accountId", planInfo.getACCOUNT_ID());
+        FyorderInfo.put("amount", payInfo.getAmount());
+        FyorderInfo.put("accountId", payInfo.getACCOUNT_ID());
         FyorderInfo.put("signType", "MD5");
-        FyorderInfo.put("sign", planInfo.getSIGN());
-        FyorderInfo.put("cpOrderId", planInfo.getBillno());
+        FyorderInfo.put("sign", payInfo.getSIGN());
+        FyorderInfo.put("cpOrderId", payInfo.getBillno());
         Log.e("SDHGCF", FyorderInfo.toString());
         try {
             UCGameSdk.defaultSdk().pay((Activity) KLSDK.getInstance().getContext(), FyorderInfo);
@@ -541,16 +541,16 @@ public class FgysdkClient extends Fgysdk {
     /**
      * 独代通掌支付
      *
-     * @param planInfo
+     * @param payInfo
      */
-    private void ddtPay(Context context, RhPymentInfo planInfo) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(planInfo.getPurl()));
+    private void ddtPay(Context context, RhPymentInfo payInfo) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(payInfo.getPurl()));
         context.startActivity(intent);
     }
 
-    private static void startFusionLogin(final Context context, Fguser res) {
+    private static void startFusionLogin(final Context context, Fguser user) {
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
-        hashMap.put("sid", res.getToken());
+        hashMap.put("sid", user.getToken());
         String jsonString = HashmapToJson.toJson(hashMap);
         String data = Base64.encode(jsonString.getBytes());
         HttpRequestClient.sendPostRequest("/Api/Common/FusionLogin", new FygLoginParams(data), LoginMessage.class,
@@ -606,25 +606,25 @@ public class FgysdkClient extends Fgysdk {
     }
 
     public static void SelectUpdata(final Context context, String data_info, final String app_url) {
-        if (data == null) {
-            data = new UpdataDialog(context, AppConfig.resourceId(context, "kl_MyDialog", "style"), data_info, false,
+        if (select == null) {
+            select = new UpdataDialog(context, AppConfig.resourceId(context, "kl_MyDialog", "style"), data_info, false,
                     new UpdataDialog.UpdataListener() {
                         @Override
                         public void onClick(View v) {
                             if (v.getId() == AppConfig.resourceId(context, "button_updata", "id")) {
                                 //打开新页面下载
                                 Downloadwebview(context, app_url);
-                                data.dismiss();
+                                select.dismiss();
                             } else if (v.getId() == AppConfig.resourceId(context, "next_button_updata", "id")) {
                                 // 下次再说
-                                data.dismiss();
+                                select.dismiss();
                             }
 
 
                         }
                     });
         }
-        data.show();
+        select.show();
     }
 
     public static void Downloadwebview(Context context, String app_url) {
